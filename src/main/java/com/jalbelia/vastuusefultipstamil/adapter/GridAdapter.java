@@ -1,0 +1,126 @@
+package com.jalbelia.vastuusefultipstamil.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.adapter.Message;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.jalbelia.vastuusefultipstamil.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Grid adapter showing getRoom_img and getRoom. rowItems is the caller's list and the filter
+ * changes it in place.
+ */
+public class GridAdapter extends BaseAdapter {
+
+    ArrayList<Message> rowItems;
+    Context context;
+    int layout;
+    public ArrayList<Message> arraylist;
+    public GridAdapter(Context context, int item, ArrayList<Message> Items)
+    {
+        this.context = context;
+        this.rowItems = Items;
+        this.layout = item;
+        // A copy made at construction so the filter can restore the full list after rowItems is
+        // cleared.
+        this.arraylist = new ArrayList<>();
+        this.arraylist.addAll(rowItems);
+
+
+    }
+    private class ViewHolder {
+        RoundedImageView txtTitle;
+        TextView title;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        LayoutInflater layoutInferflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A recycled view carries its holder in its tag, so findViewById runs only when a row is
+        // first inflated.
+        ViewHolder viewHolder = null;
+        if(convertView==null)
+        {
+            convertView = layoutInferflater.inflate(layout, null);
+            viewHolder = new ViewHolder();
+            viewHolder.txtTitle =  convertView.findViewById(R.id.circleimg);
+            viewHolder.title =  convertView.findViewById(R.id.text1);
+            convertView.setTag(viewHolder);
+        }
+        else
+        {
+            viewHolder = (ViewHolder) convertView.getTag();
+
+        }
+        Message row_pos = (Message) getItem(position);
+        // An exception while loading the image is printed, and the row still gets its title.
+        try {
+
+            ImageLoader.getInstance().displayImage(row_pos.getRoom_img(), viewHolder.txtTitle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        viewHolder.title.setText(row_pos.getRoom());
+
+        return convertView;
+    }
+
+    @Override
+    public int getCount() {
+
+        return rowItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+
+        return rowItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        // indexOf uses equals on Message; with equal items this gives the first match, not the
+        // position.
+        return rowItems.indexOf(getItem(position));
+    }
+    /**
+     * Matches getDistrict_name case-insensitively in the default locale. An empty string restores
+     * every item, and a null argument throws.
+     */
+    public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        // Clearing rowItems also clears the list the caller passed in, because it is the same
+        // object.
+        rowItems.clear();
+        if (charText.length() == 0)
+        {
+            rowItems.addAll(arraylist);
+        }
+        else
+        {
+            for(Message wp : arraylist)
+            {
+                if (charText.length() != 0 && wp.getDistrict_name().toLowerCase(Locale.getDefault()).contains(charText) )
+                {
+                    rowItems.add(wp);
+                }
+
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+
+}

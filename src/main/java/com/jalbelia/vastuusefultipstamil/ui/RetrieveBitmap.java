@@ -1,0 +1,86 @@
+package com.jalbelia.vastuusefultipstamil.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.squareup.picasso.Picasso;
+import com.jalbelia.vastuusefultipstamil.R;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Downloads the image at the URL given to the constructor and offers it to a share chooser. The
+ * strings passed to execute() are ignored. The CustomeWebView field is used as a Context, so it
+ * must be an activity that stays alive until onPostExecute.
+ */
+public class RetrieveBitmap extends AsyncTask<String, Void, Bitmap> {
+    private Exception exception;
+    ProgressDialog progressDialog;
+    private CustomeWebView CustomeWebView;
+    String Url;
+    public RetrieveBitmap(CustomeWebView CustomeWebView, String Url) {
+
+        this.CustomeWebView = CustomeWebView;
+        this.Url = Url;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute(); progressDialog = new ProgressDialog(CustomeWebView);
+        progressDialog.setMessage("Images Sharing....");
+        progressDialog.show();
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... urls) {
+        try {
+
+            Bitmap bitmap = null;
+            URL Shareurl = new URL(Url);
+
+            try {
+
+                // Picasso's get() blocks, so it may only run here off the main thread. A failed
+                // load throws IOException, which leaves bitmap null.
+                bitmap = Picasso.with(CustomeWebView).load(String.valueOf(Shareurl)).placeholder(R.drawable.placeholder).error(R.mipmap.ic_launcher).get();
+
+
+
+            } catch (IOException e) {
+                e.printStackTrace();
+
+            }
+
+            return bitmap;
+        } catch (Exception e) {
+            // A malformed URL lands here, and the task then ends through the null-result branch.
+            this.exception = e;
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        if (result != null)
+        {
+            progressDialog.dismiss();
+            Intent share = new Intent();
+            share.setAction(Intent.ACTION_SEND);
+            // The image is written to the shared media store so other apps can read it through the
+            // returned content Uri.
+            share.putExtra(Intent.EXTRA_STREAM,Uri.parse(MediaStore.Images.Media.insertImage(CustomeWebView.getContentResolver(),result, "Share Image", null)));
+            share.setType("image/*");
+            CustomeWebView.startActivity(Intent.createChooser(share,"Share Image"));
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(CustomeWebView, "Share Image Null",Toast.LENGTH_SHORT).show();
+
+        }
+    }
+}
