@@ -79,8 +79,7 @@ public class vasthupalan3 extends AppCompatActivity {
 
 
         interstitialAd = new InterstitialAd(this);
-        // This passes the resource id's number as text, not the string stored under that id.
-        String adId = String.valueOf(R.string.interstitialAd);
+        String adId = getString(R.string.interstitialAd);
         interstitialAd.setAdId(adId);
 
         interstitialAd.setAdListener(adListener);
