@@ -88,7 +88,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		return dbFile.exists();
 	}
 
-	private void copyDataBase() {
+	private void copyDataBase() throws IOException {
 
 		InputStream mInput = null;
 		OutputStream mOutput = null;
@@ -115,10 +115,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		} catch (IOException e) {
 			Log.e("DB", "Error : " + e.getMessage());
 			e.printStackTrace();
+			throw e;
+		} finally {
+			// Closes the streams on the error path too; closing them again after a copy is harmless.
+			if (mOutput != null)
+				mOutput.close();
+			if (mInput != null)
+				mInput.close();
 		}
 		
-	    // The version is recorded even when the copy threw IOException, so a failed copy will not
-	    // be retried by the version check, only by the missing-file check.
+	    // The version is recorded only after a whole copy; a failed copy has thrown before this, so
+	    // the next start's version check replaces the partial file.
 	    PreferenceManager.getDefaultSharedPreferences(mContext).edit()
 					    .putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 	} 

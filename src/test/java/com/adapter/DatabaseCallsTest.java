@@ -2,8 +2,12 @@ package com.adapter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
@@ -53,6 +57,25 @@ public class DatabaseCallsTest {
         assertArrayEquals(stale, Files.readAllBytes(db.toPath()));
 
         recordVersion(5);
+        new DataBaseHelper(context);
+        assertArrayEquals(asset(), Files.readAllBytes(db.toPath()));
+    }
+
+    @Test
+    public void aFailedCopyIsReportedAndRetriedOnTheNextStart() throws Exception {
+        // Storage that can't be written: the app's data folder is gone when the copy starts.
+        Context noStorage = new ContextWrapper(context) {
+            @Override
+            public ApplicationInfo getApplicationInfo() {
+                ApplicationInfo info = new ApplicationInfo(super.getApplicationInfo());
+                info.dataDir = new File(super.getApplicationInfo().dataDir, "gone").getPath();
+                return info;
+            }
+        };
+        Error failed = assertThrows(Error.class, () -> new DataBaseHelper(noStorage));
+        assertEquals("Error copying database", failed.getMessage());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).contains("db_ver"));
+
         new DataBaseHelper(context);
         assertArrayEquals(asset(), Files.readAllBytes(db.toPath()));
     }

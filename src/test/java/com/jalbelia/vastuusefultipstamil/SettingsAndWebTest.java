@@ -88,7 +88,7 @@ public class SettingsAndWebTest {
     }
 
     @Test
-    public void longPressOnImageSharesIt() throws Exception {
+    public void longPressOnImageSharesItUnlessTheMediaStoreRefusesIt() throws Exception {
         BufferedImage made = new BufferedImage(5, 3, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(made, "png", png);
@@ -116,6 +116,12 @@ public class SettingsAndWebTest {
             Bitmap shared = BitmapFactory.decodeByteArray(stored.toByteArray(), 0, stored.size());
             assertEquals(5, shared.getWidth());
             assertEquals(3, shared.getHeight());
+
+            // Storage refuses the image: the share says it failed and starts nothing.
+            Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+            page = longPressImage("http://127.0.0.1:" + server.getAddress().getPort() + "/tip.png");
+            assertEquals("Share Image Null", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(page).getNextStartedActivity());
         } finally {
             server.stop(0);
         }
@@ -162,5 +168,10 @@ public class SettingsAndWebTest {
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
+    }
+
+    /** A media store that refuses every insert, as one without storage or permission does. */
+    public static class RefusingMediaStore extends MediaStoreStandIn {
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
     }
 }

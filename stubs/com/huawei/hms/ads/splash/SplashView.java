@@ -1,5 +1,5 @@
 // Stand-in for HUAWEI Ads (not served by the registries): a splash ad view that never has an ad,
-// so each load answers onAdFailedToLoad.
+// so each load answers onAdFailedToLoad and destroyView has nothing to release.
 package com.huawei.hms.ads.splash;
 
 import android.content.Context;
@@ -18,6 +18,9 @@ public class SplashView extends FrameLayout {
 
     public void load(String adId, int orientation, AdParam adParam, SplashAdLoadListener listener) {
         listener.onAdFailedToLoad(AdParam.ERROR_CODE_NO_AD);
+    }
+
+    public void destroyView() {
     }
 
     public static class SplashAdLoadListener {

@@ -66,6 +66,9 @@ public class SplashAdActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Releases the splash ad view's ad and listeners, which would otherwise hold this activity.
+        SplashView splashView = findViewById(R.id.splash_ad_view);
+        splashView.destroyView();
         super.onDestroy();
     }
 

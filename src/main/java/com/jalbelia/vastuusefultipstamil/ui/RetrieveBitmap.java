@@ -67,14 +67,15 @@ public class RetrieveBitmap extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected void onPostExecute(Bitmap result) {
-        if (result != null)
+        // The image is written to the shared media store so other apps can read it through the
+        // returned content Uri; a refused insert gives null and ends like a failed download.
+        String stored = result == null ? null : MediaStore.Images.Media.insertImage(CustomeWebView.getContentResolver(),result, "Share Image", null);
+        if (stored != null)
         {
             progressDialog.dismiss();
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
-            // The image is written to the shared media store so other apps can read it through the
-            // returned content Uri.
-            share.putExtra(Intent.EXTRA_STREAM,Uri.parse(MediaStore.Images.Media.insertImage(CustomeWebView.getContentResolver(),result, "Share Image", null)));
+            share.putExtra(Intent.EXTRA_STREAM,Uri.parse(stored));
             share.setType("image/*");
             CustomeWebView.startActivity(Intent.createChooser(share,"Share Image"));
         } else {
