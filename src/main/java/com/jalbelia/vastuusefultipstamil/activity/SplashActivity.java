@@ -48,13 +48,13 @@ public class SplashActivity extends AppCompatActivity {
                     String linkUrl = getIntent().getStringExtra("linkUrl");
                     String title = getIntent().getStringExtra("title");
                     String message = getIntent().getStringExtra("message");
-                    String ImageUrl = getIntent().getStringExtra("imageUrl");
+                    String imageUrl = getIntent().getStringExtra("imageUrl");
                     String dateandTime = getIntent().getStringExtra("currentDateandTime");
                     // Only a linkUrl sends the user to the web view; title, message, image and
                     // time may still be null and are stored as they are in the "News" table.
                     if (linkUrl != null) {
 
-                        databaseHandler.addContact(new News(title, message, linkUrl, ImageUrl, dateandTime), "News");
+                        databaseHandler.addContact(new News(title, message, linkUrl, imageUrl, dateandTime), "News");
                         Intent intent = new Intent(getApplicationContext(), CustomeWebView.class);
                         intent.putExtra("title", title);
                         intent.putExtra("openURL", linkUrl);

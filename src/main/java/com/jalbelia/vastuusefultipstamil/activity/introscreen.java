@@ -25,7 +25,7 @@ public class introscreen extends AppCompatActivity {
     MessagesAdapter adp;
     TextView steps1,steps2,steps3,steps4,steps5,steps6,steps7,steps8,steps9,steps10;
     TextView type;
-    int recipe_position;
+    int position;
     ArrayList<Message> messages;
     LinearLayout layout1,layout2,layout3,layout4,layout5,layout6,layout7,layout8,layout9,layout10;
     private InterstitialAd interstitialAd;
@@ -57,12 +57,12 @@ public class introscreen extends AppCompatActivity {
         adp = new MessagesAdapter(this);
 
         // Each row of the content table becomes one Message, in cursor order. The list index is
-        // therefore the position the caller sends. messages.get(recipe_position) throws
+        // therefore the position the caller sends. messages.get(position) throws
         // IndexOutOfBoundsException when the position is not below the row count, for example when
         // the table is empty.
         messages = getAllContent1();
         // position of the selected item, passed in the intent
-        recipe_position = getIntent().getIntExtra("position",0);
+        position = getIntent().getIntExtra("position",0);
 
         // linearlayout for each step to set or add or remove the step from the page
         layout1 = findViewById(R.id.layout1);
@@ -100,7 +100,7 @@ public class introscreen extends AppCompatActivity {
                 // branch, which hides layout4 to layout10. A record where a "-" is followed by a
                 // real step matches no branch, so the views keep whatever the layout file gives
                 // them.
-                if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && !Objects.equals(messages.get(recipe_position).getStep_6(), "-") && !Objects.equals(messages.get(recipe_position).getStep_7(), "-") && !Objects.equals(messages.get(recipe_position).getStep_8(), "-") && !Objects.equals(messages.get(recipe_position).getStep_9(), "-") && !Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && !Objects.equals(messages.get(position).getStep_6(), "-") && !Objects.equals(messages.get(position).getStep_7(), "-") && !Objects.equals(messages.get(position).getStep_8(), "-") && !Objects.equals(messages.get(position).getStep_9(), "-") && !Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // All ten steps are real here, so all ten rows are shown and filled.
                     layout1.setVisibility(View.VISIBLE);
@@ -114,18 +114,18 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.VISIBLE);
                     layout10.setVisibility(View.VISIBLE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                    steps6.setText(messages.get(recipe_position).getStep_6());
-                    steps7.setText(messages.get(recipe_position).getStep_7());
-                    steps8.setText(messages.get(recipe_position).getStep_8());
-                    steps9.setText(messages.get(recipe_position).getStep_9());
-                    steps10.setText(messages.get(recipe_position).getStep_10());
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                    steps6.setText(messages.get(position).getStep_6());
+                    steps7.setText(messages.get(position).getStep_7());
+                    steps8.setText(messages.get(position).getStep_8());
+                    steps9.setText(messages.get(position).getStep_9());
+                    steps10.setText(messages.get(position).getStep_10());
 
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && Objects.equals(messages.get(recipe_position).getStep_2(), "-") && Objects.equals(messages.get(recipe_position).getStep_3(), "-") && Objects.equals(messages.get(recipe_position).getStep_4(), "-") && Objects.equals(messages.get(recipe_position).getStep_5(), "-") && Objects.equals(messages.get(recipe_position).getStep_6(), "-") && Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && Objects.equals(messages.get(position).getStep_2(), "-") && Objects.equals(messages.get(position).getStep_3(), "-") && Objects.equals(messages.get(position).getStep_4(), "-") && Objects.equals(messages.get(position).getStep_5(), "-") && Objects.equals(messages.get(position).getStep_6(), "-") && Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Only step 1 is real. Rows 2 to 10 are hidden and only step 1 gets text.
                     layout2.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && Objects.equals(messages.get(recipe_position).getStep_3(), "-") && Objects.equals(messages.get(recipe_position).getStep_4(), "-") && Objects.equals(messages.get(recipe_position).getStep_5(), "-") && Objects.equals(messages.get(recipe_position).getStep_6(), "-") && Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && Objects.equals(messages.get(position).getStep_3(), "-") && Objects.equals(messages.get(position).getStep_4(), "-") && Objects.equals(messages.get(position).getStep_5(), "-") && Objects.equals(messages.get(position).getStep_6(), "-") && Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 and 2 are real. Rows 3 to 10 are hidden.
                     layout3.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && Objects.equals(messages.get(recipe_position).getStep_4(), "-") && Objects.equals(messages.get(recipe_position).getStep_5(), "-") && Objects.equals(messages.get(recipe_position).getStep_6(), "-") && Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && Objects.equals(messages.get(position).getStep_4(), "-") && Objects.equals(messages.get(position).getStep_5(), "-") && Objects.equals(messages.get(position).getStep_6(), "-") && Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 3 are real. Rows 4 to 10 are hidden.
                     layout4.setVisibility(View.GONE);
@@ -164,10 +164,10 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && Objects.equals(messages.get(recipe_position).getStep_5(), "-") && Objects.equals(messages.get(recipe_position).getStep_6(), "-") && Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && Objects.equals(messages.get(position).getStep_5(), "-") && Objects.equals(messages.get(position).getStep_6(), "-") && Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 4 are real. Rows 5 to 10 are hidden.
                     layout5.setVisibility(View.GONE);
@@ -177,11 +177,11 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && Objects.equals(messages.get(recipe_position).getStep_6(), "-") && Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && Objects.equals(messages.get(position).getStep_6(), "-") && Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 5 are real. Rows 6 to 10 are hidden.
                     layout6.setVisibility(View.GONE);
@@ -190,12 +190,12 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && !Objects.equals(messages.get(recipe_position).getStep_6(), "-") && Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && !Objects.equals(messages.get(position).getStep_6(), "-") && Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 6 are real. Rows 7 to 10 are hidden.
                     layout7.setVisibility(View.GONE);
@@ -203,66 +203,66 @@ public class introscreen extends AppCompatActivity {
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                    steps6.setText(messages.get(recipe_position).getStep_6());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && !Objects.equals(messages.get(recipe_position).getStep_6(), "-") && !Objects.equals(messages.get(recipe_position).getStep_7(), "-") && Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                    steps6.setText(messages.get(position).getStep_6());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && !Objects.equals(messages.get(position).getStep_6(), "-") && !Objects.equals(messages.get(position).getStep_7(), "-") && Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 7 are real. Rows 8 to 10 are hidden.
                     layout8.setVisibility(View.GONE);
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
 
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                    steps6.setText(messages.get(recipe_position).getStep_6());
-                    steps7.setText(messages.get(recipe_position).getStep_7());
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                    steps6.setText(messages.get(position).getStep_6());
+                    steps7.setText(messages.get(position).getStep_7());
 
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && !Objects.equals(messages.get(recipe_position).getStep_6(), "-") && !Objects.equals(messages.get(recipe_position).getStep_7(), "-") && !Objects.equals(messages.get(recipe_position).getStep_8(), "-") && Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && !Objects.equals(messages.get(position).getStep_6(), "-") && !Objects.equals(messages.get(position).getStep_7(), "-") && !Objects.equals(messages.get(position).getStep_8(), "-") && Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 8 are real. Rows 9 and 10 are hidden.
                     layout9.setVisibility(View.GONE);
                     layout10.setVisibility(View.GONE);
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                    steps6.setText(messages.get(recipe_position).getStep_6());
-                    steps7.setText(messages.get(recipe_position).getStep_7());
-                    steps8.setText(messages.get(recipe_position).getStep_8());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && !Objects.equals(messages.get(recipe_position).getStep_6(), "-") && !Objects.equals(messages.get(recipe_position).getStep_7(), "-") && !Objects.equals(messages.get(recipe_position).getStep_8(), "-") && !Objects.equals(messages.get(recipe_position).getStep_9(), "-") && Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                    steps6.setText(messages.get(position).getStep_6());
+                    steps7.setText(messages.get(position).getStep_7());
+                    steps8.setText(messages.get(position).getStep_8());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && !Objects.equals(messages.get(position).getStep_6(), "-") && !Objects.equals(messages.get(position).getStep_7(), "-") && !Objects.equals(messages.get(position).getStep_8(), "-") && !Objects.equals(messages.get(position).getStep_9(), "-") && Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     // Steps 1 to 9 are real. Only row 10 is hidden.
                     layout10.setVisibility(View.GONE);
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                    steps6.setText(messages.get(recipe_position).getStep_6());
-                    steps7.setText(messages.get(recipe_position).getStep_7());
-                    steps8.setText(messages.get(recipe_position).getStep_8());
-                    steps9.setText(messages.get(recipe_position).getStep_9());
-                } else if (!Objects.equals(messages.get(recipe_position).getStep_1(), "-") && !Objects.equals(messages.get(recipe_position).getStep_2(), "-") && !Objects.equals(messages.get(recipe_position).getStep_3(), "-") && !Objects.equals(messages.get(recipe_position).getStep_4(), "-") && !Objects.equals(messages.get(recipe_position).getStep_5(), "-") && !Objects.equals(messages.get(recipe_position).getStep_6(), "-") && !Objects.equals(messages.get(recipe_position).getStep_7(), "-") && !Objects.equals(messages.get(recipe_position).getStep_8(), "-") && !Objects.equals(messages.get(recipe_position).getStep_9(), "-") && !Objects.equals(messages.get(recipe_position).getStep_10(), "-")) {
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                    steps6.setText(messages.get(position).getStep_6());
+                    steps7.setText(messages.get(position).getStep_7());
+                    steps8.setText(messages.get(position).getStep_8());
+                    steps9.setText(messages.get(position).getStep_9());
+                } else if (!Objects.equals(messages.get(position).getStep_1(), "-") && !Objects.equals(messages.get(position).getStep_2(), "-") && !Objects.equals(messages.get(position).getStep_3(), "-") && !Objects.equals(messages.get(position).getStep_4(), "-") && !Objects.equals(messages.get(position).getStep_5(), "-") && !Objects.equals(messages.get(position).getStep_6(), "-") && !Objects.equals(messages.get(position).getStep_7(), "-") && !Objects.equals(messages.get(position).getStep_8(), "-") && !Objects.equals(messages.get(position).getStep_9(), "-") && !Objects.equals(messages.get(position).getStep_10(), "-")) {
 
                     layout10.setVisibility(View.GONE);
-                    steps1.setText(messages.get(recipe_position).getStep_1());
-                    steps2.setText(messages.get(recipe_position).getStep_2());
-                    steps3.setText(messages.get(recipe_position).getStep_3());
-                    steps4.setText(messages.get(recipe_position).getStep_4());
-                    steps5.setText(messages.get(recipe_position).getStep_5());
-                    steps6.setText(messages.get(recipe_position).getStep_6());
-                    steps7.setText(messages.get(recipe_position).getStep_7());
-                    steps8.setText(messages.get(recipe_position).getStep_8());
-                    steps9.setText(messages.get(recipe_position).getStep_9());
-                    steps10.setText(messages.get(recipe_position).getStep_10());
+                    steps1.setText(messages.get(position).getStep_1());
+                    steps2.setText(messages.get(position).getStep_2());
+                    steps3.setText(messages.get(position).getStep_3());
+                    steps4.setText(messages.get(position).getStep_4());
+                    steps5.setText(messages.get(position).getStep_5());
+                    steps6.setText(messages.get(position).getStep_6());
+                    steps7.setText(messages.get(position).getStep_7());
+                    steps8.setText(messages.get(position).getStep_8());
+                    steps9.setText(messages.get(position).getStep_9());
+                    steps10.setText(messages.get(position).getStep_10());
                 }
 
                 // The on-screen back control goes through the same ad-then-finish path as the
@@ -326,7 +326,7 @@ public class introscreen extends AppCompatActivity {
      * table gives an empty list, not null.
      */
     private ArrayList<Message> getAllContent1() {
-        ArrayList<Message> countries = new ArrayList<Message>();
+        ArrayList<Message> messageList = new ArrayList<Message>();
         adp.open();
         Cursor cursor = adp.getContent1();
         // On an empty cursor moveToFirst returns false, but the loop below runs zero times, so no
@@ -335,7 +335,7 @@ public class introscreen extends AppCompatActivity {
         // The loop is bounded by getCount() and moves with moveToNext(), so each row is read
         // exactly once, in cursor order.
         for (int i = 0; i < cursor.getCount(); i++) {
-            Message cn = new Message();
+            Message msg = new Message();
 
             // Columns are looked up by name, so their order in the query does not matter. A
             // missing name gives index -1, and getString then fails.
@@ -350,24 +350,24 @@ public class introscreen extends AppCompatActivity {
             String step9 = cursor.getString(cursor.getColumnIndex("step9"));
             String step10 = cursor.getString(cursor.getColumnIndex("step10"));
 
-            cn.setStep_1(step1);
-            cn.setStep_2(step2);
-            cn.setStep_3(step3);
-            cn.setStep_4(step4);
-            cn.setStep_5(step5);
-            cn.setStep_6(step6);
-            cn.setStep_7(step7);
-            cn.setStep_8(step8);
-            cn.setStep_9(step9);
-            cn.setStep_10(step10);
+            msg.setStep_1(step1);
+            msg.setStep_2(step2);
+            msg.setStep_3(step3);
+            msg.setStep_4(step4);
+            msg.setStep_5(step5);
+            msg.setStep_6(step6);
+            msg.setStep_7(step7);
+            msg.setStep_8(step8);
+            msg.setStep_9(step9);
+            msg.setStep_10(step10);
 
-            countries.add(cn);
+            messageList.add(msg);
             cursor.moveToNext();
         }
         // The cursor is closed before the adapter so that it does not outlive the database it
         // reads from.
         cursor.close();
         adp.close();
-        return countries;
+        return messageList;
     }
 }

@@ -147,10 +147,10 @@ Manaiadapter_1 adapter;
         // moveToFirst() selected.
         for (int i = 0; i < c.getCount(); i++) {
             Message dto = new Message();
-           String dto1=c.getString(c.getColumnIndex("adi"));
-            String dto2=c.getString(c.getColumnIndex("explain"));
-            dto.setAdi(dto1);
-            dto.setExplain(dto2);
+           String adi=c.getString(c.getColumnIndex("adi"));
+            String explain=c.getString(c.getColumnIndex("explain"));
+            dto.setAdi(adi);
+            dto.setExplain(explain);
             data.add(dto);
             c.moveToNext();
         }

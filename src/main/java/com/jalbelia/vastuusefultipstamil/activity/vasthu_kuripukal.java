@@ -169,15 +169,15 @@ public class vasthu_kuripukal extends AppCompatActivity {
 
             // getColumnIndex returns -1 for a missing column, so every column name must match the
             // query.
-            String p = cursor.getString(cursor.getColumnIndex("place"));
-            String ii = cursor.getString(cursor.getColumnIndex("item_img"));
-            String vi = cursor.getString(cursor.getColumnIndex("vasthu_img"));
-            String vp = cursor.getString(cursor.getColumnIndex("vasthu_palan"));
+            String place = cursor.getString(cursor.getColumnIndex("place"));
+            String item_img = cursor.getString(cursor.getColumnIndex("item_img"));
+            String vasthu_img = cursor.getString(cursor.getColumnIndex("vasthu_img"));
+            String vasthu_palan = cursor.getString(cursor.getColumnIndex("vasthu_palan"));
 
-            msg.setPlace(p);
-            msg.setItem_img(ii);
-            msg.setVasthu_img(vi);
-            msg.setVasthu_palan(vp);
+            msg.setPlace(place);
+            msg.setItem_img(item_img);
+            msg.setVasthu_img(vasthu_img);
+            msg.setVasthu_palan(vasthu_palan);
 
             messageList.add(msg);
             cursor.moveToNext();
