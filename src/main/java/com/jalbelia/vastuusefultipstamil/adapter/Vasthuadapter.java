@@ -38,23 +38,23 @@ public class Vasthuadapter extends BaseAdapter {
 
     }
     private class ViewHolder {
-        RoundedImageView txtTitle;
+        RoundedImageView image;
         TextView title;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LayoutInflater layoutInferflater = (LayoutInflater) context
+        LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A recycled view carries its holder in its tag, so findViewById runs only when a row is
         // first inflated.
         ViewHolder viewHolder = null;
         if(convertView==null)
         {
-            convertView = layoutInferflater.inflate(layout, null);
+            convertView = layoutInflater.inflate(layout, null);
             viewHolder = new ViewHolder();
-            viewHolder.txtTitle =  convertView.findViewById(R.id.circleimg);
+            viewHolder.image =  convertView.findViewById(R.id.circleimg);
             viewHolder.title =  convertView.findViewById(R.id.text1);
             convertView.setTag(viewHolder);
         }
@@ -67,7 +67,7 @@ public class Vasthuadapter extends BaseAdapter {
         // An exception while loading the image is printed, and the row still gets its title.
         try {
 
-            ImageLoader.getInstance().displayImage(row_pos.getItem_img(), viewHolder.txtTitle);
+            ImageLoader.getInstance().displayImage(row_pos.getItem_img(), viewHolder.image);
         } catch (Exception e) {
             e.printStackTrace();
         }

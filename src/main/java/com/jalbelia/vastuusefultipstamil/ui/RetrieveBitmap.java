@@ -22,17 +22,17 @@ import java.net.URL;
 public class RetrieveBitmap extends AsyncTask<String, Void, Bitmap> {
     private Exception exception;
     ProgressDialog progressDialog;
-    private CustomeWebView CustomeWebView;
-    String Url;
-    public RetrieveBitmap(CustomeWebView CustomeWebView, String Url) {
+    private CustomeWebView customeWebView;
+    String url;
+    public RetrieveBitmap(CustomeWebView customeWebView, String url) {
 
-        this.CustomeWebView = CustomeWebView;
-        this.Url = Url;
+        this.customeWebView = customeWebView;
+        this.url = url;
     }
 
     @Override
     protected void onPreExecute() {
-        super.onPreExecute(); progressDialog = new ProgressDialog(CustomeWebView);
+        super.onPreExecute(); progressDialog = new ProgressDialog(customeWebView);
         progressDialog.setMessage("Images Sharing....");
         progressDialog.show();
     }
@@ -42,13 +42,13 @@ public class RetrieveBitmap extends AsyncTask<String, Void, Bitmap> {
         try {
 
             Bitmap bitmap = null;
-            URL Shareurl = new URL(Url);
+            URL shareUrl = new URL(url);
 
             try {
 
                 // Picasso's get() blocks, so it may only run here off the main thread. A failed
                 // load throws IOException, which leaves bitmap null.
-                bitmap = Picasso.with(CustomeWebView).load(String.valueOf(Shareurl)).placeholder(R.drawable.placeholder).error(R.mipmap.ic_launcher).get();
+                bitmap = Picasso.with(customeWebView).load(String.valueOf(shareUrl)).placeholder(R.drawable.placeholder).error(R.mipmap.ic_launcher).get();
 
 
 
@@ -69,7 +69,7 @@ public class RetrieveBitmap extends AsyncTask<String, Void, Bitmap> {
     protected void onPostExecute(Bitmap result) {
         // The image is written to the shared media store so other apps can read it through the
         // returned content Uri; a refused insert gives null and ends like a failed download.
-        String stored = result == null ? null : MediaStore.Images.Media.insertImage(CustomeWebView.getContentResolver(),result, "Share Image", null);
+        String stored = result == null ? null : MediaStore.Images.Media.insertImage(customeWebView.getContentResolver(),result, "Share Image", null);
         if (stored != null)
         {
             progressDialog.dismiss();
@@ -77,10 +77,10 @@ public class RetrieveBitmap extends AsyncTask<String, Void, Bitmap> {
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM,Uri.parse(stored));
             share.setType("image/*");
-            CustomeWebView.startActivity(Intent.createChooser(share,"Share Image"));
+            customeWebView.startActivity(Intent.createChooser(share,"Share Image"));
         } else {
             progressDialog.dismiss();
-            Toast.makeText(CustomeWebView, "Share Image Null",Toast.LENGTH_SHORT).show();
+            Toast.makeText(customeWebView, "Share Image Null",Toast.LENGTH_SHORT).show();
 
         }
     }
