@@ -49,7 +49,7 @@ public class District_name extends AppCompatActivity {
         setContentView(R.layout.mudraslist);
 
         // Obtain BannerView.
-        BannerView bannerView = (BannerView) findViewById(R.id.hw_banner_view);
+        BannerView bannerView = findViewById(R.id.hw_banner_view);
         // Set the refresh interval to 60 seconds.
         bannerView.setBannerRefresh(60);
         // Create an ad request to load an ad.
@@ -99,7 +99,7 @@ public class District_name extends AppCompatActivity {
 
 
         messages = getAllContenttype();
-        listView = (GridView) findViewById(R.id.list_item);
+        listView = findViewById(R.id.list_item);
         adapter = new GridAdapter(this, R.layout.list_item, messages);
 
         listView.setAdapter(adapter);

@@ -53,7 +53,7 @@ public class Kovil_img extends AppCompatActivity {
         setContentView(R.layout.kovil_img);
         db = new DatabaseHandler(this);
         // Obtain BannerView.
-        BannerView bannerView = (BannerView) findViewById(R.id.hw_banner_view);
+        BannerView bannerView = findViewById(R.id.hw_banner_view);
         // Call setBannerRefresh to set the refresh interval to 60 seconds.
         bannerView.setBannerRefresh(60);
         // Set the banner ad size.
@@ -68,17 +68,17 @@ public class Kovil_img extends AppCompatActivity {
         // set ad listener
         interstitialAd.setAdListener(adListener);
 
-        layout = (RelativeLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
         // Reassigns layout straight away, so it ends up holding layout_1.
-        layout = (RelativeLayout) findViewById(R.id.layout_1);
-        image = (ImageView) findViewById(R.id.shortcut_image);
+        layout = findViewById(R.id.layout_1);
+        image = findViewById(R.id.shortcut_image);
 
-        other1 = (TextView) findViewById(R.id.other1);
+        other1 = findViewById(R.id.other1);
         // The shared image loader must be set up before loadData() calls displayImage.
         ImageLoaderDefintion.initImageLoader(Kovil_img.this);
-        back = (ImageView) findViewById(R.id.back);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
+        back = findViewById(R.id.back);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
         // Holds the list sent by the caller; when the extra is missing it is null, and the
         // prev/next handlers return early.
         result_item_array = (ArrayList<Message>) getIntent().getSerializableExtra("data");

@@ -106,7 +106,7 @@ public class Kovil_name2 extends AppCompatActivity{
         messages = getAllContenttype(id);
 
 
-        listView=(GridView)findViewById(R.id.list_item1);
+        listView=findViewById(R.id.list_item1);
 
         adapter =new GridAdapter2(this, R.layout.list_item_1,messages);
         listView.setAdapter(adapter);

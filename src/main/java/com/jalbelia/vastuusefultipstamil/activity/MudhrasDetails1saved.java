@@ -74,10 +74,8 @@ public class MudhrasDetails1saved extends AppCompatActivity {
         BannerView bannerView = findViewById(R.id.hw_banner_view);
         // Set the refresh interval to 60 seconds.
         bannerView.setBannerRefresh(60);
-        // Pre-define a BannerAdSize in HUAWEI Ads SDK.
-        BannerAdSize bannerAdSize = BannerAdSize.BANNER_SIZE_360_144;
         // Set the ad size.
-        bannerView.setBannerAdSize(bannerAdSize);
+        bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_144);
         // Create an ad request to load an ad.
         AdParam adParam = new AdParam.Builder().build();
         bannerView.loadAd(adParam);
@@ -103,9 +101,9 @@ public class MudhrasDetails1saved extends AppCompatActivity {
         // ImageLoader.getInstance().displayImage.
         ImageLoaderDefintion.initImageLoader(this);
 
-        back=(ImageView)findViewById(R.id.back);
-        next=(ImageView)findViewById(R.id.next);
-        prev=(ImageView)findViewById(R.id.prev);
+        back=findViewById(R.id.back);
+        next=findViewById(R.id.next);
+        prev=findViewById(R.id.prev);
 
         // The sender passes an ArrayList of Message, so the cast holds. If the extra is missing
         // this is null, and loadData below would throw while the prev and next handlers would do

@@ -105,7 +105,7 @@ Manaiadapter adapter;
         // Sets up the shared image loader before the list adapter starts drawing rows.
         ImageLoaderDefintion.initImageLoader(manai_adi.this);
         messages = getAllContenttype();
-        listView = (ListView) findViewById(R.id.list_item);
+        listView = findViewById(R.id.list_item);
         adapter = new Manaiadapter(this, R.layout.manai_layout, messages);
         listView.setAdapter(adapter);
 

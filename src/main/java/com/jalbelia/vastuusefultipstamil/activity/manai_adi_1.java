@@ -108,7 +108,7 @@ Manaiadapter_1 adapter;
         // Sets up the shared image loader before the list adapter starts drawing rows.
         ImageLoaderDefintion.initImageLoader(manai_adi_1.this);
         messages = getAllContenttype();
-        listView = (ListView) findViewById(R.id.list_item);
+        listView = findViewById(R.id.list_item);
         adapter = new Manaiadapter_1(this, R.layout.manai_layout_1, messages);
         listView.setAdapter(adapter);
 

@@ -91,14 +91,14 @@ ArrayList<Message> result_item_array;
         interstitialAd.setAdId(getString(R.string.interstitialAd));
         interstitialAd.setAdListener(adListener);
         db = new DatabaseHandler(this);
-        layout = (RelativeLayout)findViewById(R.id.layout);
-        layout = (RelativeLayout)findViewById(R.id.layout_1);
-        image = (ImageView)findViewById(R.id.shortcut_image);
-        other1 = (TextView)findViewById(R.id.other1);
+        layout = findViewById(R.id.layout);
+        layout = findViewById(R.id.layout_1);
+        image = findViewById(R.id.shortcut_image);
+        other1 = findViewById(R.id.other1);
         ImageLoaderDefintion.initImageLoader(vasthu_img.this);
-        back = (ImageView)findViewById(R.id.back);
-        next = (ImageView)findViewById(R.id.next);
-        prev = (ImageView)findViewById(R.id.prev);
+        back = findViewById(R.id.back);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
 
         // The caller passes the whole list under "data" so prev and next can move without a
         // database query. A missing extra leaves this null.
@@ -146,7 +146,7 @@ ArrayList<Message> result_item_array;
                         position = position -1;
                     } else {
                         loadData(result_item_array.size() -1);
-                        position = (int) (result_item_array.size()-1 );
+                        position = result_item_array.size()-1;
                     }
                 }
 

@@ -79,15 +79,14 @@ public class vasthupalan3 extends AppCompatActivity {
 
 
         interstitialAd = new InterstitialAd(this);
-        String adId = getString(R.string.interstitialAd);
-        interstitialAd.setAdId(adId);
+        interstitialAd.setAdId(getString(R.string.interstitialAd));
 
         interstitialAd.setAdListener(adListener);
 
 
         ImageView vasthupalan = findViewById(R.id.shortcut_image);
         vasthupalan.setImageResource(R.drawable.bg_vasthupalan);
-        TextView title = ((TextView) findViewById(R.id.title));
+        TextView title = findViewById(R.id.title);
         title.setText(getResources().getString(R.string.type_of_mudhras));
         findViewById(R.id.title).setBackgroundResource(R.drawable.home_border_2);
         findViewById(R.id.mail).setOnClickListener(new View.OnClickListener() {
