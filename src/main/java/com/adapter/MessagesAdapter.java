@@ -73,7 +73,7 @@ public class MessagesAdapter {
 		Cursor cursor = null;
 		// On SDK below 19 no query runs and the caller gets null, so callers must check the
 		// result.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// The month is bound as a parameter, so it is not spliced into the SQL text; only the
 			// fixed sno column name is concatenated.
 			String strSQL = "select * from vasthu_days WHERE month = ?"
