@@ -50,7 +50,7 @@ public class WebViewActivator extends p {
             public void run() {
                 // Checked at run time, since the WebView may be destroyed between posting and
                 // running.
-                if (WebViewActivator.this.webView.c()) {
+                if (webView.c()) {
                     Log.w(TAG, "Webview already destroyed, cannot activate");
                 } else {
                     webView.loadUrl("javascript:" + adData.d());

@@ -37,10 +37,8 @@ public class District_name extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        {
-            // Each press starts another ad request, so several presses can queue several loads.
-            loadInterstitialAd();
-        }
+        // Each press starts another ad request, so several presses can queue several loads.
+        loadInterstitialAd();
     }
 
     @Override
@@ -89,7 +87,7 @@ public class District_name extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                District_name.this.onBackPressed();
+                onBackPressed();
 
             }
         });

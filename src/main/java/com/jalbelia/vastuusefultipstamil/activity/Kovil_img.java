@@ -42,9 +42,7 @@ public class Kovil_img extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        {
-            loadInterstitialAd();
-        }
+        loadInterstitialAd();
     }
 
     @Override
@@ -93,7 +91,7 @@ public class Kovil_img extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Kovil_img.this.onBackPressed();
+                onBackPressed();
 
             }
         });

@@ -144,14 +144,14 @@ public class MudhrasDetails1saved extends AppCompatActivity {
 
                     // Wraps backward: from index 0 it jumps to the last item, e.g. size 5 goes 0
                     // to 4. With an empty list this asks for index -1 and get throws.
-                    if (MudhrasDetails1saved.this.position > 0) {
-                        loadData(MudhrasDetails1saved.this.position - 1);
-                        MudhrasDetails1saved.this.position--;
+                    if (position > 0) {
+                        loadData(position - 1);
+                        position--;
                     }
                     else{
 
                         loadData(result_item_array.size()-1);
-                        MudhrasDetails1saved.this.position = result_item_array.size()-1;
+                        position = result_item_array.size()-1;
 
                     }
                 }
@@ -167,13 +167,13 @@ public class MudhrasDetails1saved extends AppCompatActivity {
                     // Wraps forward: on the last item, e.g. index 4 of 5, it goes back to 0. The
                     // field is updated after loadData, so if get throws the position stays
                     // unchanged.
-                    if (MudhrasDetails1saved.this.position < result_item_array.size()-1) {
-                        loadData(MudhrasDetails1saved.this.position + 1);
-                        MudhrasDetails1saved.this.position++;
+                    if (position < result_item_array.size()-1) {
+                        loadData(position + 1);
+                        position++;
                     }
                     else{
                        loadData(0);
-                       MudhrasDetails1saved.this.position = 0;
+                       position = 0;
 
                     }
                 }

@@ -77,7 +77,7 @@ public class SplashAdActivity extends AppCompatActivity {
         public boolean handleMessage(Message message) {
             // Jumps on timeout only while this window has focus, which leaves a foreground ad
             // screen alone.
-            if (SplashAdActivity.this.hasWindowFocus()) {
+            if (hasWindowFocus()) {
                 jump();
             }
             return false;
